@@ -1,0 +1,55 @@
+package com.neusoft.si.base.net.interceptor.impl;
+
+import com.neusoft.si.base.net.interceptor.BaseRetry2Interceptor;
+
+import java.io.IOException;
+import java.net.HttpCookie;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * OkHTTP_3.x token失效自动重新登录示例
+ */
+public class BaseRetry2InterceptorImpl extends BaseRetry2Interceptor {
+
+    /**
+     * Passes host URL, environment id and uuid straight to the base interceptor. The encryption
+     * choice is left to the base class.
+     */
+    public BaseRetry2InterceptorImpl(String localHostsUrl, String envId, String uuid) {
+        super(localHostsUrl, envId, uuid);
+    }
+
+    /**
+     * @param withEncrypt 是否使用加密
+     */
+    public BaseRetry2InterceptorImpl(boolean withEncrypt, String localHostsUrl, String envId, String uuid) {
+        super(withEncrypt, localHostsUrl, envId, uuid);
+    }
+
+    /**
+     * Cookie form of the same. The cookie goes to the base class and is not kept here.
+     */
+    public BaseRetry2InterceptorImpl(HttpCookie cookie) {
+        super(cookie);
+    }
+
+    /**
+     * @param withEncrypt 是否使用加密
+     */
+    public BaseRetry2InterceptorImpl(boolean withEncrypt, HttpCookie cookie) {
+        super(withEncrypt, cookie);
+    }
+
+    @Override
+    public Response refreshToken(Request request, Response response, Interceptor.Chain chain) throws IOException {
+        return null;
+    }
+
+    @Override
+    public void decryptBody(Response response) {
+    }
+
+}
