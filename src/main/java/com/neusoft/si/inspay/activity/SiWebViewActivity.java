@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,7 +18,9 @@ import com.neusoft.si.base.core.utils.StrUtil;
 import com.neusoft.si.base.interfaces.WebAppInterface;
 import com.neusoft.si.base.ui.activity.SiActivity;
 import com.neusoft.si.base.ui.view.ProgressWebView;
+import com.neusoft.si.inspay.base.helper.AuthTokenHelper;
 
+import java.net.HttpCookie;
 import java.net.URI;
 import java.net.URISyntaxException;
 
@@ -223,10 +226,22 @@ public class SiWebViewActivity extends SiActivity {
     }
 
     public void requestRefreshCookie() {
+        syncCookie(this, URL, getSysInnerToken());
     }
 
     private void syncCookie(Context context, String url,
                             String token) {
+        if (StrUtil.isEmpty(token)) {
+            return;
+        }
+        try {
+            String domain = getDomainName(url);
+            CookieManager cookieManager = CookieManager.getInstance();
+            cookieManager.setCookie(url, "access_token=" + token + "; domain=" + domain);
+            cookieManager.flush();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public static String getDomainName(String url) throws URISyntaxException {
@@ -239,7 +254,8 @@ public class SiWebViewActivity extends SiActivity {
     }
 
     public String getSysInnerToken() {
-        return "";
+        HttpCookie cookie = AuthTokenHelper.loadHttpCookie(this);
+        return cookie == null ? "" : cookie.getValue();
     }
 
 }
