@@ -1,14 +1,21 @@
 package com.neusoft.si.inspay;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
+import com.neusoft.si.inspay.base.helper.AuthTokenHelper;
+import com.neusoft.si.inspay.base.net.ISRestAdapter;
+import com.neusoft.si.inspay.bean.AuthToken;
 import com.neusoft.si.inspay.global.Singleton;
+import com.neusoft.si.inspay.net.login.AuthLoginNetInf;
+import com.neusoft.si.inspay.siregister.data.OperatorActivationRequestEntity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -27,6 +34,9 @@ public abstract class ServerTestBase {
     /** A person the stub server's register knows (stubs/server-data.json). */
     protected static final String OPERATOR = "210502198503150015";
     protected static final String FAMILY_MEMBER = "21050319900722002X";
+
+    /** The face image the face SDK would leave (Base64 text). */
+    protected static final String FACE = "ZmFjZS1vZi10aGUtb3BlcmF0b3I=";
 
     protected static StubServer server;
 
@@ -70,7 +80,25 @@ public abstract class ServerTestBase {
         return Shadows.shadowOf(activity).getNextStartedActivity();
     }
 
-    protected static void resetSingleton() {
-        Singleton.resetSingleton();
+    /**
+     * Activates the operator on the stub server through the app's own activation call and saves
+     * the token as the app does, leaving the operator logged in (Singleton ID number and face).
+     */
+    protected static void loginOperator(String idno) throws IOException {
+        Context context = RuntimeEnvironment.getApplication();
+        Singleton.getInstance().setIdcard(idno);
+        Singleton.getInstance().setRegion("210500");
+        Singleton.getInstance().setFaceImg64(FACE);
+        Singleton.getInstance().setSiRegFaceImg(FACE.getBytes());
+        OperatorActivationRequestEntity entity = new OperatorActivationRequestEntity();
+        entity.setGrant_type("password");
+        entity.setUsername(idno);
+        entity.setPassword(FACE);
+        entity.setIdCardImg("front".getBytes());
+        entity.setScope("faceAi210500");
+        AuthToken token = new ISRestAdapter<>(context, "api.example", AuthLoginNetInf.class).create()
+                .activate(entity).execute().body();
+        AuthTokenHelper.saveAuthToken(context, token);
+        Singleton.getInstance().setAuthToken(token);
     }
 }
