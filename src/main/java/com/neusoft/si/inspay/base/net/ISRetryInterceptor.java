@@ -63,6 +63,7 @@ public class ISRetryInterceptor extends BaseRetry2Interceptor {
             // Removing the header first leaves exactly one Cookie header, the refreshed one.
             Request newRequest = request.newBuilder().removeHeader(COOKIE_HEADER).addHeader
                     (COOKIE_HEADER, httpCookie.toString()).build();
+            response.close();
             response1 = chain.proceed(newRequest);
         }
 
