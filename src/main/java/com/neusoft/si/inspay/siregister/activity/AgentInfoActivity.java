@@ -388,8 +388,8 @@ public class AgentInfoActivity extends SiPermissionActivity {
         if (StrUtil.isEmpty(agentInfo.getNation())) {
             isNationNotEdited = false;
         } else {
-            // The stored nation code is compared with ethnicChosen's string form.
-            isNationNotEdited = agentInfo.getNation().equals(ethnicChosen.toString());
+            // The stored nation code is compared with ethnicChosen's code.
+            isNationNotEdited = agentInfo.getNation().equals(ethnicChosen.getItemValue());
         }
         if (StrUtil.isEmpty(agentInfo.getBirthday())) {
             isBirthdayNotEdited = false;
