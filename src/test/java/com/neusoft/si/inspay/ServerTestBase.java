@@ -75,6 +75,17 @@ public abstract class ServerTestBase {
         });
     }
 
+    /** Waits until the given activity has started the given screen, and returns its intent. */
+    protected static Intent waitForStart(final Activity activity, final Class<?> screen) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                Intent next = Shadows.shadowOf(activity).peekNextStartedActivity();
+                return next != null && screen.getName().equals(next.getComponent().getClassName());
+            }
+        });
+        return started(activity);
+    }
+
     /** The activity the given one started last, or null. */
     protected static Intent started(Activity activity) {
         return Shadows.shadowOf(activity).getNextStartedActivity();

@@ -95,8 +95,7 @@ public class RegisterFormJobTest extends ServerTestBase {
                 .putExtra("selectedCommunity", JsonUtil.encode(new AreaItem("2105030201", "210503", "21050302", "河西社区"))));
 
         r.rl_Sign.performClick();
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent sign = started(a);
+        Intent sign = waitForStart(a, RegisterCAActivity.class);
         RegisterCAActivity ca = Robolectric.buildActivity(RegisterCAActivity.class, sign).setup().get();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
@@ -130,10 +129,9 @@ public class RegisterFormJobTest extends ServerTestBase {
         final InsuredPersonRegisterActivity a = openForm(FAMILY_MEMBER, "女", "1990-07-22");
         fill(a, "王芳");
         submit(a);
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
 
-        InsuredPersonRegisterResultActivity result = Robolectric
-                .buildActivity(InsuredPersonRegisterResultActivity.class, started(a)).setup().get();
+        InsuredPersonRegisterResultActivity result = Robolectric.buildActivity(
+                InsuredPersonRegisterResultActivity.class, waitForStart(a, InsuredPersonRegisterResultActivity.class)).setup().get();
         assertEquals(FAMILY_MEMBER, text(result, R.id.tv_idNo));
         assertEquals("王芳", text(result, R.id.tv_name));
         assertEquals("女", text(result, R.id.tv_sex));

@@ -27,7 +27,7 @@ public class RegisterHistoryJobTest extends ServerTestBase {
         final InsuredPersonRegisterActivity a = RegisterFormJobTest.openForm(idno, sex, birthday);
         RegisterFormJobTest.fill(a, name);
         RegisterFormJobTest.submit(a);
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        waitForStart(a, InsuredPersonRegisterResultActivity.class);
     }
 
     static String cell(View row, int id) {
