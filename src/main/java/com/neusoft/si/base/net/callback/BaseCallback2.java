@@ -19,21 +19,13 @@ import retrofit2.Response;
  */
 public abstract class BaseCallback2<T> implements Callback<T> {
 
-    private Context context;
     /**
-     * 响应类型（解析由Retrofit的转换器完成）
+     * 响应类型只用于确定泛型，解析由Retrofit的转换器完成
      */
-    private Class<T> valueType;
-    private TypeReference<T> typeReference;
-
     public BaseCallback2(Context context, Class<T> valueType) {
-        this.context = context;
-        this.valueType = valueType;
     }
 
     public BaseCallback2(Context context, TypeReference<T> typeReference) {
-        this.context = context;
-        this.typeReference = typeReference;
     }
 
     public abstract void onSuccess(int httpCode, T body);
