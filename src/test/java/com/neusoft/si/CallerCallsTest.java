@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -42,6 +43,7 @@ import java.util.Map;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -149,9 +151,15 @@ public class CallerCallsTest extends ServerTestBase {
             assertEquals(Uri.fromFile(file), opened.get(0).getData());
             assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.US_ASCII).startsWith("%PDF"));
 
+            new PdfDownloader(caller).downloadFile("none.pdf", "210500", "1", "none");
+            waitForToast("404 Not Found");
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
             own.stop();
             new PdfDownloader(caller).downloadFile(sn + ".pdf", "210500", "1", sn);
             assertEquals(Uri.fromFile(file), started(caller).getData());
+            new PdfDownloader(caller).downloadFile("none.pdf", "210500", "1", "none");
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         } finally {
             own.stop();
             point(server);

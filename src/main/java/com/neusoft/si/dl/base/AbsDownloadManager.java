@@ -105,11 +105,15 @@ public abstract class AbsDownloadManager {
                                         file.delete();
                                     }
                                 }
+                            } else {
+                                dlDialog.dismiss();
+                                Toast.makeText(context, response.code() + " " + response.message(), Toast.LENGTH_SHORT).show();
                             }
                         }
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
+                            dlDialog.dismiss();
                             Toast.makeText(context, t.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     });

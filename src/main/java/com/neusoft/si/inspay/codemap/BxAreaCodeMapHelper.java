@@ -31,9 +31,9 @@ public class BxAreaCodeMapHelper {
 
     /**
      * Builds and fills the table on the first call and returns that same object on every later
-     * call.
+     * call. Synchronized, so no thread sees the instance before init() has filled it.
      */
-    public static BxAreaCodeMapHelper getInstance() {
+    public static synchronized BxAreaCodeMapHelper getInstance() {
 
         if (instance == null) {
             instance = new BxAreaCodeMapHelper();

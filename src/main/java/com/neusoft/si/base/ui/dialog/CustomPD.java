@@ -32,6 +32,7 @@ public class CustomPD extends ProgressDialog {
 
     public CustomPD(Context context, int theme) {
         super(context, theme);
+        this.context = context;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.SearchView;
 
 import com.neusoft.ihrss.nir.R;
+import com.neusoft.si.inspay.codemap.BxAreaCodeMapHelper;
 import com.neusoft.si.inspay.siregister.data.AreaItem;
 import com.neusoft.si.inspay.siregister.fragment.RequiredFragment;
 
@@ -15,6 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -132,5 +141,32 @@ public class AreaSelectJobTest {
         CommunitySelectActivity.startActivity4Result(caller, "210503", null);
         Intent noStreet = shadowOf(caller).getNextStartedActivity();
         assertTrue(Robolectric.buildActivity(CommunitySelectActivity.class, noStreet).setup().get().isFinishing());
+    }
+
+    @Test
+    public void screensOpenedTogetherEachGetTheWholeAreaTable() throws Exception {
+        int districts = BxAreaCodeMapHelper.getInstance().getDistricts().size();
+        Field instance = BxAreaCodeMapHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        ExecutorService pool = Executors.newFixedThreadPool(4);
+        try {
+            for (int round = 0; round < 20; round++) {
+                instance.set(null, null); // first use again
+                final CountDownLatch go = new CountDownLatch(1);
+                List<Future<Integer>> found = new ArrayList<>();
+                for (int i = 0; i < 4; i++) {
+                    found.add(pool.submit(() -> {
+                        go.await();
+                        return BxAreaCodeMapHelper.getInstance().getDistricts().size();
+                    }));
+                }
+                go.countDown();
+                for (Future<Integer> f : found) {
+                    assertEquals(districts, (int) f.get());
+                }
+            }
+        } finally {
+            pool.shutdown();
+        }
     }
 }

@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.neusoft.ihrss.nir.R;
+import com.neusoft.si.base.ui.dialog.CustomPD;
 import com.neusoft.si.inspay.ServerTestBase;
 import com.neusoft.si.inspay.global.Singleton;
 
@@ -67,5 +68,10 @@ public class RegisterHistoryJobTest extends ServerTestBase {
         assertEquals(View.GONE, h.findViewById(R.id.llayout_normal).getVisibility());
         assertEquals("858", ShadowToast.getTextOfLatestToast()); // refresh refused: back to login
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        CustomPD themed = new CustomPD(h, android.R.style.Theme_DeviceDefault_Dialog);
+        themed.show();
+        themed.dismiss();
+        assertFalse(themed.isShowing());
     }
 }
