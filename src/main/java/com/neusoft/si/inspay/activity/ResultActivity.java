@@ -214,6 +214,7 @@ public class ResultActivity extends SiPermissionActivity {
             mMediaPlayer.setDataSource(
                     afd.getFileDescriptor(),
                     afd.getStartOffset(), afd.getLength());
+            afd.close();
             mMediaPlayer.prepare();
             mMediaPlayer.start();
         } catch (Exception e) {

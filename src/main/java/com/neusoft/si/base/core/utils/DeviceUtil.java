@@ -35,7 +35,7 @@ public class DeviceUtil {
 		if (ret == null || ret.isEmpty() || ret.equals("")) {
 			ret = getSharedPreferences(context).getString(HashUtil.crc32(DEVICEID), "");
 			if (ret == null || ret.isEmpty() || ret.equals("")) {
-				ret = UUID.randomUUID().toString().replace("_", "");
+				ret = UUID.randomUUID().toString().replace("-", "");
 				// commit() writes synchronously, so the id is stored before this method returns.
 				getSharedPreferences(context).edit().putString(HashUtil.crc32(DEVICEID), ret).commit();
 			}

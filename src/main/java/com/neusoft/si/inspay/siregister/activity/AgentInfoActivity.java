@@ -474,6 +474,7 @@ public class AgentInfoActivity extends SiPermissionActivity {
         try {
             file = getResources().openRawResourceFd(rawId);
             mMediaPlayer.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
+            file.close();
             mMediaPlayer.prepare();
             mMediaPlayer.start();
         } catch (Exception e) {

@@ -594,8 +594,8 @@ public class InsuredPersonRegisterActivity extends SiPermissionFragmentActivity 
 
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
-        // A null result is dropped, and any earlier coordinates are kept.
-        if (amapLocation != null) {
+        // A null result, or one carrying an error code, is dropped, and any earlier coordinates are kept.
+        if (amapLocation != null && amapLocation.getErrorCode() == 0) {
             Message msg = mHandler.obtainMessage();
             msg.obj = amapLocation;
             msg.what = 1;
