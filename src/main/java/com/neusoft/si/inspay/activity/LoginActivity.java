@@ -257,7 +257,7 @@ public class LoginActivity extends SiPermissionActivity implements View.OnTouchL
         // restores the type. Below API 11 this uses TYPE_NULL. Later versions call
         // setShowSoftInputOnFocus by reflection, and a failure is only printed.
         int inputback = editTextIdcard.getInputType(); // backup the input type
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             editTextIdcard.setInputType(InputType.TYPE_NULL);
         } else {
             this.getWindow().setSoftInputMode(

@@ -46,7 +46,7 @@ public abstract class SiActivity extends Activity {
      */
     public static void registerExitReceiver(Context context, BroadcastReceiver receiver) {
         IntentFilter filter = new IntentFilter(ACTION_EXIT);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter);

@@ -35,7 +35,7 @@ public abstract class SiPermissionActivity extends SiActivity {
      * 申请尚未授予的默认权限
      */
     public static void requestDefaultPermissions(Activity activity) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         List<String> missing = new ArrayList<>();

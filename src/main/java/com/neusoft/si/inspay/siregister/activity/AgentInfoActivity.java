@@ -584,7 +584,7 @@ public class AgentInfoActivity extends SiPermissionActivity {
             editStart = editTxt_idno.getSelectionStart();
             editEnd = editTxt_idno.getSelectionEnd();
             //输入满18位后，自动生成身份证对应的生日和性别
-            if (temp.length() == 18) {
+            if (temp.length() == charMaxNum) {
                 refreshSexAndBirthdayByIdno(temp.toString());
             }
         }

@@ -153,7 +153,7 @@ public class DistrictSelectActivity extends SiPermissionActivity {
         super.onActivityResult(requestCode,resultCode,data);
 
         // 101: 街道选择页面返回
-        if (requestCode == 101 && resultCode == RESULT_OK) {
+        if (requestCode == StreetSelectActivity.INTO_STREET_SELECT && resultCode == RESULT_OK) {
             try {
                 Intent intent = new Intent();
                 // Street and community arrive as strings and are passed through unchanged. Only

@@ -33,9 +33,9 @@ public class StreetSelectActivity extends SiPermissionActivity {
     */
    private static final String INTENT_PARAM_DISTRICT_CODE = "INTENT_PARAM_DISTRICT_CODE";
     /**
-     * 0x65 is request code 101. Callers match on it in their own onActivityResult.
+     * Callers match on this request code in their own onActivityResult.
      */
-    public static final int INTO_STREET_SELECT = 0x65;
+    public static final int INTO_STREET_SELECT = 101;
     String actionBarTitle = "街道选择";
 
     String thisDistrictCode;
@@ -164,7 +164,7 @@ public class StreetSelectActivity extends SiPermissionActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 102: 小区选择画面的返回
-        if(requestCode== 102&&resultCode==Activity.RESULT_OK){
+        if(requestCode== CommunitySelectActivity.INTO_COMMUNITY_SELECT&&resultCode==Activity.RESULT_OK){
             try {
                 Intent intent=new Intent();
                 // The community value is passed on as received. The street is sent as JSON of the

@@ -265,7 +265,7 @@ public class RequiredFragment extends SiFragment {
         // Request code 100 carries the district, street and community picked by the user as JSON
         // strings. All three are decoded before any field is assigned, so a decode that throws
         // keeps the earlier selection.
-        if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == DistrictSelectActivity.INTO_DISTRICT_SELECT && resultCode == Activity.RESULT_OK) {
 
             String communityStr = data.getStringExtra("selectedCommunity");
             String streetStr = data.getStringExtra("selectedStreet");
@@ -289,7 +289,7 @@ public class RequiredFragment extends SiFragment {
                 e.printStackTrace();
             }
 
-        }else if(requestCode==300&&resultCode== Activity.RESULT_OK){
+        }else if(requestCode==RegisterCAActivity.INTO_REGISTER_CA&&resultCode== Activity.RESULT_OK){
             textView_pls_ca.setVisibility(View.GONE);
             imageViewSignAcc.setVisibility(View.VISIBLE);
             caData = Singleton.getInstance().getCaData();
