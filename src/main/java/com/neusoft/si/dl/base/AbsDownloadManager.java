@@ -150,8 +150,7 @@ public abstract class AbsDownloadManager {
     public ProgressDialog buildDlDialog() {
         // Subclasses may return their own dialog; downloadFile still sets style, title, message
         // and the cancel button on it.
-        ProgressDialog dlDialog = new ProgressDialog(context);
-        return dlDialog;
+        return new ProgressDialog(context);
     }
 
     /**
@@ -160,9 +159,9 @@ public abstract class AbsDownloadManager {
      */
     private boolean writeResponseBodyToDisk(ResponseBody body, String fileName) {
         try {
-            File futureStudioIconFile = new File(getDownloadPath(context) + File.separator + fileName);
+            File targetFile = new File(getDownloadPath(context) + File.separator + fileName);
 
-            file = futureStudioIconFile;
+            file = targetFile;
 
             if (file.exists()) {
                 if (dlDialog.isShowing()) {
@@ -174,22 +173,22 @@ public abstract class AbsDownloadManager {
 
                 try {
                     // Copies in 4 KB chunks until read returns -1 at end of stream.
-                    byte[] fileReader = new byte[4096];
+                    byte[] buffer = new byte[4096];
 
                     long fileSize = body.contentLength();
                     long fileSizeDownloaded = 0;
 
                     inputStream = body.byteStream();
-                    outputStream = new FileOutputStream(futureStudioIconFile);
+                    outputStream = new FileOutputStream(targetFile);
 
                     while (true) {
-                        int read = inputStream.read(fileReader);
+                        int read = inputStream.read(buffer);
 
                         if (read == -1) {
                             break;
                         }
 
-                        outputStream.write(fileReader, 0, read);
+                        outputStream.write(buffer, 0, read);
 
                         fileSizeDownloaded += read;
                     }

@@ -79,8 +79,8 @@ public class LoginActivity extends SiPermissionActivity implements View.OnTouchL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
-        thisUseLastPassword = (String) getIntent().getStringExtra(INTENT_LOGINACTIVITY_PARAM_USE_LAST_PASSWORD);
-        thisCheckUpdate = (boolean) getIntent().getBooleanExtra(INTENT_LOGINACTIVITY_PARAM_CHECKUPDATE, false);
+        thisUseLastPassword = getIntent().getStringExtra(INTENT_LOGINACTIVITY_PARAM_USE_LAST_PASSWORD);
+        thisCheckUpdate = getIntent().getBooleanExtra(INTENT_LOGINACTIVITY_PARAM_CHECKUPDATE, false);
 
         // initData fills the field before initEvent attaches the text watcher and filters, so a
         // prefilled number bypasses both. This is why initData enables the button and delete icon
@@ -117,8 +117,7 @@ public class LoginActivity extends SiPermissionActivity implements View.OnTouchL
     public void initData() {
         // Must be set before netWorkWarranty, whose thread reads it.
         uuid = ConUtil.getUUIDString(LoginActivity.this);
-        final String version = Detector.getVersion();
-        LogUtil.d(TAG, version);
+        LogUtil.d(TAG, Detector.getVersion());
         netWorkWarranty();
 
         // 使用上次输入的身份证号
@@ -190,8 +189,7 @@ public class LoginActivity extends SiPermissionActivity implements View.OnTouchL
 
     private InputFilter[] getEditTextFilter()
     {
-        InputFilter[] FilterArray = new InputFilter[]{new SizeFilter(20),new CardIdFilter()};
-        return FilterArray;
+        return new InputFilter[]{new SizeFilter(20),new CardIdFilter()};
     }
 
     private static final int PAGE_INTO_LIVENESS = 100;

@@ -40,12 +40,9 @@ public class CA {
             api = new SignatureAPI(context, null, channel);
             api.setOnSignatureResultListener(onSignatureResultListener);
 
-            String sa;
-            byte[] dataWithoutIMG;
             // The template data is an empty source element as UTF-8 bytes. Placement relies on the
             // keyword rule below, not on this data.
-            sa = "<source></source>";
-            dataWithoutIMG = sa.getBytes("UTF-8");
+            byte[] dataWithoutIMG = "<source></source>".getBytes("UTF-8");
 
             /*
              * SignRule构造签章位置

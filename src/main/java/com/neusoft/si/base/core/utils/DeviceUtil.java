@@ -45,7 +45,6 @@ public class DeviceUtil {
 	}
 
 	private static SharedPreferences getSharedPreferences(final Context context) {
-		String name = "com.neusoft.si.base.GLOBAL";
-		return context.getSharedPreferences(name, Context.MODE_PRIVATE);
+		return context.getSharedPreferences("com.neusoft.si.base.GLOBAL", Context.MODE_PRIVATE);
 	}
 }

@@ -70,8 +70,7 @@ public class NetworkUtil {
 			return false;
 		// Only the active network is checked, so Wi-Fi that is connected but not active gives
 		// false.
-		int type = networkInfo.getType();
-		return (type == ConnectivityManager.TYPE_WIFI);
+		return networkInfo.getType() == ConnectivityManager.TYPE_WIFI;
 	}
 
 	/**

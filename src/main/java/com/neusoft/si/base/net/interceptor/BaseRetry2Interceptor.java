@@ -73,7 +73,7 @@ public abstract class BaseRetry2Interceptor implements Interceptor,
 		if (httpCookie != null) {
 			Request.Builder rBuilder = request.newBuilder();
 			rBuilder.addHeader(COOKIEHEADER, HttpCookieHelper
-					.parseHttpCookie2HeadersStr(httpCookie).toString());
+					.parseHttpCookie2HeadersStr(httpCookie));
 			if (headerValueMap != null)
 				for (Map.Entry<String, String> headerValue : headerValueMap
 						.entrySet())

@@ -91,8 +91,7 @@ public abstract class ISCallback<T> extends BaseCallback2<T> {
         String reason = error.getResponse().headers().get(ERROR_HEADER);
         if (StrUtil.isNotEmpty(reason)) {
             try {
-                reason = URLDecoder.decode(reason, "UTF-8");
-                return reason;
+                return URLDecoder.decode(reason, "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 LogUtil.e("NET_ERROR", error.getReason());
             }

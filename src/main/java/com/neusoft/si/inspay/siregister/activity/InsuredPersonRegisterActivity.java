@@ -496,9 +496,7 @@ public class InsuredPersonRegisterActivity extends SiPermissionFragmentActivity 
      */
     private BxAddPeopleRequestEntity getRegisterData() {
 
-        BxAddPeopleRequestEntity param = new BxAddPeopleRequestEntity();
-
-        return param;
+        return new BxAddPeopleRequestEntity();
 
     }
 
