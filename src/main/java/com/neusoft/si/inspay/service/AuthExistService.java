@@ -64,11 +64,11 @@ public class AuthExistService extends Service {
             }
 
             @Override
-            public void onFailure(NetErrorKind netErrorKind,String s) {
-                LogUtil.d(TAG,"onFailure() executed netErrorKind->"+netErrorKind +";s->"+s);
-                new SiNetError2(netErrorKind,s);
+            public void onFailure(NetErrorKind netErrorKind,String reason) {
+                LogUtil.d(TAG,"onFailure() executed netErrorKind->"+netErrorKind +";reason->"+reason);
+                new SiNetError2(netErrorKind,reason);
                 Singleton.getInstance().setFaceFetch("FAILED");
-                Singleton.getInstance().setFaceFetchErrorMsg(s);
+                Singleton.getInstance().setFaceFetchErrorMsg(reason);
                 Intent intent = new Intent("com.neusoft.BroadcastReceiver.AuthExist");
                 intent.putExtra("pass",false);
                 intent.setPackage(getPackageName());

@@ -41,7 +41,7 @@ public class CustomPD extends ProgressDialog {
         setContentView(R.layout.view_wait_pd);
 
         // Dims the window behind the dialog to 30 percent.
-        setScreenBrightness();
+        setDimAmount();
 
         // 开始动画
         setOnShowListener(new OnShowListener() {
@@ -56,7 +56,7 @@ public class CustomPD extends ProgressDialog {
         });
     }
 
-    private void setScreenBrightness() {
+    private void setDimAmount() {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.dimAmount = 0.3f;
     }

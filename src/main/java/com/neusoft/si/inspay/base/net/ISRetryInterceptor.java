@@ -41,17 +41,17 @@ public class ISRetryInterceptor extends BaseRetry2Interceptor {
     @Override
     public Response refreshToken(Request request, Response response, Interceptor.Chain chain) throws
             IOException {
-        RefreshTokenInf nLogin = new ISRestAdapter<>(this.context, "service.example", RefreshTokenInf
+        RefreshTokenInf refreshTokenInf = new ISRestAdapter<>(this.context, "service.example", RefreshTokenInf
                 .class).create();
-        Call<AuthToken> call = nLogin.refresh("password", "faceAi210500", AuthTokenHelper
+        Call<AuthToken> call = refreshTokenInf.refresh("password", "faceAi210500", AuthTokenHelper
                 .loadRToken(this.context));
         retrofit2.Response<AuthToken> authTokenRep = call.execute();
         AuthToken authToken = authTokenRep.body();
-        Response response1 = null;
+        Response result = null;
         // authToken is tested first so isFine() is never called on null.
         if(authToken == null || !authToken.isFine() || !authTokenRep.isSuccessful()){
             // 858 signals a failed token refresh to the callback
-            response1 = response.newBuilder().code(858)
+            result = response.newBuilder().code(858)
                     .message("ERROR_REFRESH_TOKEN")
                     .build();
         } else{
@@ -64,9 +64,9 @@ public class ISRetryInterceptor extends BaseRetry2Interceptor {
             Request newRequest = request.newBuilder().removeHeader(COOKIE_HEADER).addHeader
                     (COOKIE_HEADER, httpCookie.toString()).build();
             response.close();
-            response1 = chain.proceed(newRequest);
+            result = chain.proceed(newRequest);
         }
 
-        return response1;
+        return result;
     }
 }

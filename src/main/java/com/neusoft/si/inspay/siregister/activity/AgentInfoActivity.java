@@ -203,11 +203,11 @@ public class AgentInfoActivity extends SiPermissionActivity {
                 }
 
                 @Override
-                public void onFailure(NetErrorKind netErrorKind, String s) {
+                public void onFailure(NetErrorKind netErrorKind, String reason) {
                     LogUtil.d(TAG, "onFailure() executed"
                             + " netErrorKind->" + netErrorKind + ";"
-                            + "s->" + s);
-                    showToast(s);
+                            + "reason->" + reason);
+                    showToast(reason);
                     // On upload failure the page switches to the fail layout, as it does when
                     // liveness detection failed. cpd is dismissed in every callback path.
                     llayout_fail.setVisibility(View.VISIBLE);
@@ -312,7 +312,7 @@ public class AgentInfoActivity extends SiPermissionActivity {
             Call<AgentPersonnelUpdateResponseEntity> call = siRegisterInterface.agentPersonnelUpdate(fixedAgentInfo);
             call.enqueue(new ISCallback<AgentPersonnelUpdateResponseEntity>(this, AgentPersonnelUpdateResponseEntity.class) {
                 @Override
-                public void onSuccess(int i, AgentPersonnelUpdateResponseEntity updateResult) {
+                public void onSuccess(int httpCode, AgentPersonnelUpdateResponseEntity updateResult) {
 
                     // Moves on only when state is exactly "true" and a non-empty mid came back.
                     // Otherwise the user stays on this page with a toast and can press next again.
@@ -331,11 +331,11 @@ public class AgentInfoActivity extends SiPermissionActivity {
                 }
 
                 @Override
-                public void onFailure(NetErrorKind netErrorKind, String s) {
+                public void onFailure(NetErrorKind netErrorKind, String reason) {
                     LogUtil.d(TAG, "onFailure() executed"
                             + " netErrorKind->" + netErrorKind + ";"
-                            + "s->" + s);
-                    showToast(s);
+                            + "reason->" + reason);
+                    showToast(reason);
                     cpd.dismiss();
                 }
             });

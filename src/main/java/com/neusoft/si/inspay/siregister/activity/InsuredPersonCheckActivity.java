@@ -192,13 +192,13 @@ public class InsuredPersonCheckActivity extends SiPermissionActivity{
                 }
 
                 @Override
-                public void onFailure(NetErrorKind netErrorKind, String s) {
-                    LogUtil.d(TAG, "onFailure() executed netErrorKind->" + netErrorKind + ";s->" + s);
+                public void onFailure(NetErrorKind netErrorKind, String reason) {
+                    LogUtil.d(TAG, "onFailure() executed netErrorKind->" + netErrorKind + ";reason->" + reason);
                     // An empty server message falls back to the generic failure text.
-                    if (StrUtil.isEmpty(s)) {
+                    if (StrUtil.isEmpty(reason)) {
                         showToast(R.string.auth_people_fail);
                     } else {
-                        showToast(s);
+                        showToast(reason);
                     }
                     cpd.dismiss();
                 }

@@ -248,7 +248,7 @@ public class InsuredPersonRegisterActivity extends SiPermissionFragmentActivity 
             call.enqueue(new ISCallback<BxAddPeopleResponseEntity>(this, BxAddPeopleResponseEntity.class) {
 
                 @Override
-                public void onSuccess(int i, BxAddPeopleResponseEntity entity) {
+                public void onSuccess(int httpCode, BxAddPeopleResponseEntity entity) {
 
                     // The dialog is dismissed before the state is checked, so it closes on both
                     // outcomes.

@@ -251,8 +251,8 @@ public class OperatorActivationActivity extends SiPermissionActivity implements 
             entity.setPassword(password);
             entity.setIdCardImg(idCardImg);
             entity.setScope(scope);
-            Call<AuthToken> operatorListCall = operationNetInf.activate(entity);
-            operatorListCall.enqueue(new ISCallback<AuthToken>(context, AuthToken.class) {
+            Call<AuthToken> activateCall = operationNetInf.activate(entity);
+            activateCall.enqueue(new ISCallback<AuthToken>(context, AuthToken.class) {
                 @Override
                 public void onSuccess(int httpStatusCode, AuthToken authToken) {
                     cpd.dismiss();

@@ -93,10 +93,10 @@ public class StreetSelectActivity extends SiPermissionActivity {
                                 .findViewById(R.id.search_view);
                         // A trimmed empty query restores the full street list instead of
                         // filtering.
-                        String s = searchview.getQuery().toString().trim();
+                        String condition = searchview.getQuery().toString().trim();
 
-                        if(StrUtil.isNotEmpty(s)){
-                            doSearchProcess(s);
+                        if(StrUtil.isNotEmpty(condition)){
+                            doSearchProcess(condition);
                         }else{
                             refreshFullData();
                         }

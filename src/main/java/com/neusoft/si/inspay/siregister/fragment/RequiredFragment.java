@@ -320,7 +320,7 @@ public class RequiredFragment extends SiFragment {
                     getActivity(), AutographResponseEntity.class) {
 
                 @Override
-                public void onSuccess(int i,
+                public void onSuccess(int httpCode,
                                       AutographResponseEntity bxAutographResponseEntity) {
                     cpd.dismiss();
                     // Only the literal string "true" counts as success. Any other state only shows
@@ -344,8 +344,8 @@ public class RequiredFragment extends SiFragment {
 
                 @Override
                 public void onFailure(NetErrorKind netErrorKind,
-                                      String s) {
-                    Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT)
+                                      String reason) {
+                    Toast.makeText(getActivity(), reason, Toast.LENGTH_SHORT)
                             .show();
                     cpd.dismiss();
                 }

@@ -15,18 +15,18 @@ import okhttp3.Response;
 public class BaseRetry2InterceptorImpl extends BaseRetry2Interceptor {
 
     /**
-     * Passes host URL, environment id and uuid straight to the base interceptor. The encryption
-     * choice is left to the base class.
+     * Passes the cookie name, token and cookie domain straight to the base interceptor. The
+     * encryption choice is left to the base class.
      */
-    public BaseRetry2InterceptorImpl(String localHostsUrl, String envId, String uuid) {
-        super(localHostsUrl, envId, uuid);
+    public BaseRetry2InterceptorImpl(String accessTokenHeader, String accessToken, String cookieDomain) {
+        super(accessTokenHeader, accessToken, cookieDomain);
     }
 
     /**
      * @param withEncrypt 是否使用加密
      */
-    public BaseRetry2InterceptorImpl(boolean withEncrypt, String localHostsUrl, String envId, String uuid) {
-        super(withEncrypt, localHostsUrl, envId, uuid);
+    public BaseRetry2InterceptorImpl(boolean withEncrypt, String accessTokenHeader, String accessToken, String cookieDomain) {
+        super(withEncrypt, accessTokenHeader, accessToken, cookieDomain);
     }
 
     /**
